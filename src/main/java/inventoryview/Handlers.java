@@ -75,7 +75,7 @@ public class Handlers implements Listener {
                                 } else {
                                     inventory.setItem(51, null);
                                 }
-                                target.getInventory().setItemInOffHand(inventory.getItem(51));
+                                target.getInventory().setItemInOffHand(inventory.getItem(50));
                                 player.updateInventory();
                                 target.updateInventory();
                             }
