@@ -108,11 +108,12 @@ public class ConsoleServer {
 
     /** A plain left click: unless a handler cancels it, the cursor item and the slot's item swap. */
     static void click(Player player, int rawSlot) {
-        Inventory top = view(player).getTopInventory();
+        InventoryView view = view(player);
+        Inventory top = view.getTopInventory();
         Inventory clicked = rawSlot < top.getSize() ? top : player.getInventory();
         int slot = rawSlot < top.getSize() ? rawSlot : rawSlot - top.getSize();
         clicked.getItem(slot); // a slot outside both inventories is refused before any event
-        InventoryClickEvent event = new InventoryClickEvent(view(player), player, rawSlot);
+        InventoryClickEvent event = new InventoryClickEvent(view, player, rawSlot);
         Bukkit.getPluginManager().callEvent(event);
         if (!event.isCancelled()) {
             ItemStack item = clicked.getItem(slot);
@@ -137,9 +138,12 @@ public class ConsoleServer {
     }
 
     static Inventory inventory(Player player, String which) {
-        if (!which.equals("inventory") && !which.equals("enderchest")) {
-            throw new IllegalArgumentException(which);
+        if (which.equals("inventory")) {
+            return player.getInventory();
         }
-        return which.equals("inventory") ? player.getInventory() : player.getEnderChest();
+        if (which.equals("enderchest")) {
+            return player.getEnderChest();
+        }
+        throw new IllegalArgumentException(which);
     }
 }

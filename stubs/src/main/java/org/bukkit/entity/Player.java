@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit server API, which is not served here.
 package org.bukkit.entity;
 
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -22,10 +23,9 @@ public class Player implements CommandSender {
     private ItemStack itemOnCursor;
 
     /** A player that joins with these permissions. */
-    public Player(String name, Iterable<String> permissions) {
+    public Player(String name, Collection<String> permissions) {
         this.name = name;
-        this.permissions = new HashSet<>();
-        permissions.forEach(this.permissions::add);
+        this.permissions = new HashSet<>(permissions);
     }
 
     public Player getPlayer() {
