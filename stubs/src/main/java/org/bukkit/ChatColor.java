@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public final class ChatColor {
-    /** Turns each alternate code character that comes before a colour or format code into the section sign. */
+    /** Turns the alternate character before a colour or format code into the section sign. */
     public static String translateAlternateColorCodes(char altColorChar, String text) {
         char[] chars = text.toCharArray();
         for (int i = 0; i < chars.length - 1; i++) {

@@ -22,7 +22,6 @@ public class Player implements CommandSender {
     private InventoryView openInventory;
     private ItemStack itemOnCursor;
 
-    /** A player that joins with these permissions. */
     public Player(String name, Collection<String> permissions) {
         this.name = name;
         this.permissions = new HashSet<>(permissions);

@@ -26,7 +26,6 @@ public class Inventory {
         return items.length;
     }
 
-    /** The stack in the slot, or null when it is empty. */
     public ItemStack getItem(int slot) {
         return items[slot];
     }

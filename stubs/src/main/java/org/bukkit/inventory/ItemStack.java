@@ -29,9 +29,8 @@ public class ItemStack {
         return meta.clone();
     }
 
-    public boolean setItemMeta(ItemMeta meta) {
+    public void setItemMeta(ItemMeta meta) {
         this.meta = meta.clone();
-        return true;
     }
 
     @Override

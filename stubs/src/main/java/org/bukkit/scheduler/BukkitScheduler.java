@@ -10,13 +10,11 @@ public class BukkitScheduler {
     private final List<Runnable> tasks = new ArrayList<>();
     private final List<Long> dueTicks = new ArrayList<>();
     private long currentTick;
-    private int lastTaskId;
 
-    /** Runs the task after that many ticks; gives the task's number. */
-    public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+    /** Runs the task after that many ticks. */
+    public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
         tasks.add(task);
         dueTicks.add(currentTick + delay);
-        return ++lastTaskId;
     }
 
     /** One tick passes: the tasks due by now run in the order they were scheduled. */
