@@ -43,9 +43,8 @@ public class Inventory {
                 players =  Inventory_Update.get(target);
             }
 
-                // Each call appends again, so a viewer can be listed more than once for the same
-                // target.
-                players.add(player);
+                // A viewer is listed once for the same target.
+                if (!players.contains(player)) players.add(player);
                 Inventory_Update.put(target,players);
 
 
