@@ -73,7 +73,7 @@ public class Handlers implements Listener {
                                 if (Slot_Hand_Main.containsKey(target)) {
                                     inventory.setItem(51, inventory.getItem(Slot_Hand_Main.get(target) + 27));
                                 } else {
-                                    inventory.setItem(51, null);
+                                    inventory.setItem(51, target.getInventory().getItemInMainHand());
                                 }
                                 target.getInventory().setItemInOffHand(inventory.getItem(50));
                                 player.updateInventory();
