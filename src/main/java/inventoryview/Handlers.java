@@ -7,6 +7,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
@@ -36,7 +37,7 @@ public class Handlers implements Listener {
             int raw_slot = event.getRawSlot();
             org.bukkit.inventory.Inventory inventory = event.getInventory();
             // Raw slots below the top size (54) are in the view; clicks in the viewer's own
-            // inventory pass through untouched.
+            // inventory pass through untouched unless a shift-click or double-click reaches the view.
             if (raw_slot < inventory.getSize()) {
                 Player target = Inventory.Inventory_Player.get(player);
 
@@ -102,6 +103,8 @@ public class Handlers implements Listener {
                         event.setCancelled(true);
                     }
                 }
+            } else if (event.isShiftClick() || event.getClick() == ClickType.DOUBLE_CLICK) {
+                event.setCancelled(true);
             }
         }
     }

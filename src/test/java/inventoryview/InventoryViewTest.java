@@ -111,7 +111,8 @@ class InventoryViewTest {
     @Test
     void viewsAreReadOnlyWithoutManage() throws Exception {
         run("join r1 inventoryview.iv inventoryview.ev", "give r1 inventory 9 STONE 3", "give r1 enderchest 0 DIAMOND 5",
-                "r1 /inventoryview", "click r1 0", "r1 /enderchestview", "click r1 0");
+                "r1 /inventoryview", "click r1 0", "r1 /enderchestview", "click r1 0",
+                "click r1 63 shift");
         assertEquals("STONE 3 0", item("r1", 9));
         assertEquals("DIAMOND 5 0", viewItem("r1", 0));
         assertNull(Bukkit.getPlayer("r1").getItemOnCursor());

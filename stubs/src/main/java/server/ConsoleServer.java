@@ -12,6 +12,7 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
@@ -23,7 +24,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class ConsoleServer {
     static final String USAGE = "usage: join NAME [PERMISSION...] | give NAME inventory|enderchest SLOT MATERIAL AMOUNT"
-            + " | NAME|console /COMMAND [ARGS...] | click NAME RAWSLOT | drag NAME RAWSLOT... | close NAME | chest NAME"
+            + " | NAME|console /COMMAND [ARGS...] | click NAME RAWSLOT [shift] | drag NAME RAWSLOT... | close NAME | chest NAME"
             + " | hold NAME SLOT | show NAME inventory|enderchest|view";
     static JavaPlugin plugin;
 
@@ -73,8 +74,8 @@ public class ConsoleServer {
         } else if (words[0].equals("give") && words.length == 6) {
             inventory(player(words[1]), words[2]).setItem(Integer.parseInt(words[3]),
                     new ItemStack(Material.valueOf(words[4]), Integer.parseInt(words[5]), (short) 0));
-        } else if (words[0].equals("click") && words.length == 3) {
-            click(player(words[1]), Integer.parseInt(words[2]));
+        } else if (words[0].equals("click") && (words.length == 3 || words.length == 4 && words[3].equals("shift"))) {
+            click(player(words[1]), Integer.parseInt(words[2]), words.length == 4 ? ClickType.SHIFT_LEFT : ClickType.LEFT);
         } else if (words[0].equals("drag") && words.length >= 3) {
             InventoryDragEvent event = new InventoryDragEvent(player(words[1]));
             Bukkit.getPluginManager().callEvent(event);
@@ -106,19 +107,31 @@ public class ConsoleServer {
         }
     }
 
-    /** A plain left click: unless a handler cancels it, the cursor item and the slot's item swap. */
-    static void click(Player player, int rawSlot) {
+    /** Unless cancelled, a left click swaps cursor and slot; shift moves the item to the other side's first empty slot. */
+    static void click(Player player, int rawSlot, ClickType type) {
         InventoryView view = view(player);
         Inventory top = view.getTopInventory();
         Inventory clicked = rawSlot < top.getSize() ? top : player.getInventory();
         int slot = rawSlot < top.getSize() ? rawSlot : rawSlot - top.getSize();
         clicked.getItem(slot); // a slot outside both inventories is refused before any event
-        InventoryClickEvent event = new InventoryClickEvent(view, player, rawSlot);
+        InventoryClickEvent event = new InventoryClickEvent(view, player, rawSlot, type);
         Bukkit.getPluginManager().callEvent(event);
-        if (!event.isCancelled()) {
-            ItemStack item = clicked.getItem(slot);
+        if (event.isCancelled()) {
+            return;
+        }
+        ItemStack item = clicked.getItem(slot);
+        if (!event.isShiftClick()) {
             clicked.setItem(slot, player.getItemOnCursor());
             player.setItemOnCursor(item);
+            return;
+        }
+        Inventory other = clicked == top ? player.getInventory() : top;
+        for (int free = 0; item != null && free < (other == top ? top.getSize() : 36); free++) {
+            if (other.getItem(free) == null) {
+                other.setItem(free, item);
+                clicked.setItem(slot, null);
+                return;
+            }
         }
     }
 

@@ -10,19 +10,20 @@ public class InventoryClickEvent {
     private final InventoryView view;
     private final Player whoClicked;
     private final int rawSlot;
+    private final ClickType click;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, Player whoClicked, int rawSlot) {
+    public InventoryClickEvent(InventoryView view, Player whoClicked, int rawSlot, ClickType click) {
         this.view = view;
         this.whoClicked = whoClicked;
         this.rawSlot = rawSlot;
+        this.click = click;
     }
 
     public InventoryView getView() {
         return view;
     }
 
-    /** The top inventory of the view. */
     public Inventory getInventory() {
         return view.getTopInventory();
     }
@@ -33,6 +34,14 @@ public class InventoryClickEvent {
 
     public int getRawSlot() {
         return rawSlot;
+    }
+
+    public ClickType getClick() {
+        return click;
+    }
+
+    public boolean isShiftClick() {
+        return click == ClickType.SHIFT_LEFT;
     }
 
     public boolean isCancelled() {
