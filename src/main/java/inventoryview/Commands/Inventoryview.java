@@ -19,7 +19,7 @@ public class Inventoryview implements CommandExecutor {
          */
         public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
             if ((sender instanceof Player)){
-                Player player = ((Player)sender).getPlayer();
+                Player player = (Player) sender;
 
 
                 if(player.hasPermission("inventoryview.iv"))

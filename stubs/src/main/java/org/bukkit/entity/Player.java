@@ -27,10 +27,6 @@ public class Player implements CommandSender {
         this.permissions = new HashSet<>(permissions);
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public boolean hasPermission(String permission) {
         return permissions.contains(permission);
     }
